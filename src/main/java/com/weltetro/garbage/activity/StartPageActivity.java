@@ -27,6 +27,9 @@ import com.weltetro.garbage.base.MyApplication;
 import com.weltetro.garbage.widgets.sidebar.CitysBean;
 import com.wyace.wy.WYAManager;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -214,7 +217,27 @@ public class StartPageActivity extends BaseActivity implements EasyPermissions.P
         }
     }
 
+    /**
+     * 城市表为空时，从assets/city.txt（每行：编码,城市）导入
+     */
     private void insertCityData() {
+        CitysBeanDao cityDao = MyApplication.getInstance().getDaoSession().getCitysBeanDao();
+        if (cityDao.count() > 0) {
+            return;
+        }
+        List<CitysBean> citys = new ArrayList<>();
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("city.txt"), "UTF-8"));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] fields = line.split(",");
+                citys.add(new CitysBean((long) citys.size() + 1, fields[1], fields[0]));
+            }
+            reader.close();
+        } catch (IOException e) {
+            Log.logd("读取城市数据失败:" + e);
+        }
+        cityDao.insertInTx(citys);
     }
 
     private void initLocation() {

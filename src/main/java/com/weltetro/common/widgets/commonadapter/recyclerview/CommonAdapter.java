@@ -1,0 +1,47 @@
+package com.weltetro.common.widgets.commonadapter.recyclerview;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.weltetro.common.widgets.commonadapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+
+/**
+ * 单一布局的通用RecyclerView适配器
+ */
+public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
+    protected Context mContext;
+    protected int mLayoutId;
+    protected List<T> mDatas;
+
+    public CommonAdapter(Context context, int layoutId, List<T> datas) {
+        mContext = context;
+        mLayoutId = layoutId;
+        mDatas = datas;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(mLayoutId, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        convert(holder, mDatas.get(position), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDatas == null ? 0 : mDatas.size();
+    }
+
+    public void setList(List<T> list) {
+        mDatas = list;
+        notifyDataSetChanged();
+    }
+
+    protected abstract void convert(ViewHolder holder, T t, int position);
+}

@@ -1,0 +1,26 @@
+package com.weltetro.common.widgets.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * 为TagFlowLayout提供标签
+ */
+public abstract class TagAdapter<T> {
+    private List<T> mTagDatas;
+
+    public TagAdapter(List<T> datas) {
+        mTagDatas = datas;
+    }
+
+    public int getCount() {
+        return mTagDatas == null ? 0 : mTagDatas.size();
+    }
+
+    public T getItem(int position) {
+        return mTagDatas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+}

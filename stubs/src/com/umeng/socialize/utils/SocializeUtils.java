@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the share SDK's dialog helpers (com.umeng.socialize, not served here).
+ */
+package com.umeng.socialize.utils;
+
+import android.app.Dialog;
+
+public class SocializeUtils {
+
+    public static void safeShowDialog(Dialog dialog) {
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    public static void safeCloseDialog(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}
