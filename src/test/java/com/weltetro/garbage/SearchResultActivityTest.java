@@ -56,6 +56,11 @@ public class SearchResultActivityTest extends AppTest {
         throw new AssertionError("no row " + keyWord);
     }
 
+    private AlertDialog tapRow(SearchResultActivity activity, String keyWord) throws InterruptedException {
+        click(row(rows(activity), keyWord).findViewById(R.id.item_layout));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     private static int colourAt(TextView view, int index) {
         ForegroundColorSpan[] spans = ((Spanned) view.getText()).getSpans(index, index + 1, ForegroundColorSpan.class);
         assertEquals(1, spans.length);
@@ -100,8 +105,7 @@ public class SearchResultActivityTest extends AppTest {
     public void aRowOpensItsDetailWhichCountsAViewClosesAndReports() throws Exception {
         startServer();
         SearchResultActivity activity = results("干电池");
-        click(row(rows(activity), "干电池").findViewById(R.id.item_layout));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = tapRow(activity, "干电池");
         assertTrue(dialog.isShowing());
         assertEquals("干电池", text(dialog.getWindow().getDecorView(), R.id.search_txt));
         TagFlowLayout tags = dialog.findViewById(R.id.tag_layout);
@@ -116,9 +120,7 @@ public class SearchResultActivityTest extends AppTest {
         click(dialog.findViewById(R.id.close_img));
         assertFalse(dialog.isShowing());
 
-        click(row(rows(activity), "干电池").findViewById(R.id.item_layout));
-        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(again.findViewById(R.id.error_img));
+        click(tapRow(activity, "干电池").findViewById(R.id.error_img));
         Intent report = nextStarted(activity);
         assertEquals(ErrorCorrectingActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("干电池", ((SearchResBean) report.getSerializableExtra("DATA")).getKey_word());
@@ -127,10 +129,7 @@ public class SearchResultActivityTest extends AppTest {
     @Test
     public void aResultWithAnImageLoadsItFromTheServer() throws Exception {
         startServer();
-        SearchResultActivity activity = results("纽扣电池");
-        click(row(rows(activity), "纽扣电池").findViewById(R.id.item_layout));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        final ImageView image = dialog.findViewById(R.id.detail_img);
+        final ImageView image = tapRow(results("纽扣电池"), "纽扣电池").findViewById(R.id.detail_img);
         // The placeholder (3:2) fades into the square image that the server serves.
         await(() -> image.getDrawable() instanceof TransitionDrawable
                 && ((TransitionDrawable) image.getDrawable()).getDrawable(1).getIntrinsicWidth()
