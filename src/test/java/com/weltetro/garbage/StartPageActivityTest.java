@@ -41,11 +41,12 @@ public class StartPageActivityTest extends AppTest {
     @Implements(Geocoder.class)
     public static class CityGeocoder {
         static String city = "上海市";
+        static String province = "上海市";
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address address = new Address(Locale.CHINA);
-            address.setAdminArea(city);
+            address.setAdminArea(province);
             address.setLocality(city);
             return Collections.singletonList(address);
         }
@@ -123,6 +124,20 @@ public class StartPageActivityTest extends AppTest {
         assertEquals("上海", userInfo().getString("user_city", null));
         assertEquals("310000", userInfo().getString("user_city_code", null));
         assertEquals("上海市", userInfo().getString("user_provice", null));
+
+        // 鞍山 also matches 马鞍山: the first row in city-code order is saved.
+        userInfo().edit().clear().commit();
+        CityGeocoder.city = "鞍山市";
+        CityGeocoder.province = "辽宁省";
+        try {
+            launch();
+            idle();
+        } finally {
+            CityGeocoder.city = CityGeocoder.province = "上海市";
+        }
+        assertEquals("鞍山", userInfo().getString("user_city", null));
+        assertEquals("210300", userInfo().getString("user_city_code", null));
+        assertEquals("辽宁省", userInfo().getString("user_provice", null));
     }
 
     @Test

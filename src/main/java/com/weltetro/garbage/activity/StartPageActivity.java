@@ -78,12 +78,12 @@ public class StartPageActivity extends BaseActivity implements EasyPermissions.P
                 String city = aMapLocation.getCity();
                 if (!TextUtils.isEmpty(city)) {
                     // A trailing "市" is dropped before the LIKE match, e.g. "上海市" becomes "上海",
-                    // matched as "%上海%". unique() expects at most one matching row.
+                    // matched as "%上海%". The first matching row, in city-code order, is taken.
                     if (city.endsWith("市")) {
                         city = city.substring(0, city.length() - 1);
                     }
                     CitysBeanDao cityDao = MyApplication.getInstance().getDaoSession().getCitysBeanDao();
-                    CitysBean citysBean = cityDao.queryBuilder().where(CitysBeanDao.Properties.City.like("%" + city + "%")).unique();
+                    CitysBean citysBean = cityDao.queryBuilder().where(CitysBeanDao.Properties.City.like("%" + city + "%")).limit(1).unique();
                     if (citysBean != null) {
                         // Saved only when a local city row matched. Otherwise user_city stays
                         // empty, and startLocation() will locate again on the next launch.
