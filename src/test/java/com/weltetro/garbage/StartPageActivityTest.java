@@ -101,6 +101,35 @@ public class StartPageActivityTest extends AppTest {
         assertEquals(statusBar, title.topMargin);
     }
 
+    /** How many times a screen has opened home, past the permission request it started. */
+    private int homeStarts(Activity activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int count = 0;
+        for (Intent next; (next = nextStarted(activity)) != null; ) {
+            if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void eachPermissionAnswerOpensHomeOnce() throws Exception {
+        // Location granted before: only phone state is asked, and either answer opens home.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        for (int result : new int[]{0, -1}) {
+            Activity start = launch();
+            start.onRequestPermissionsResult(4, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{result});
+            assertEquals(1, homeStarts(start));
+        }
+
+        // Approximate location granted and precise denied: home opens once.
+        shadowOf(app).denyPermissions(PERMISSIONS);
+        Activity start = launch();
+        start.onRequestPermissionsResult(4, PERMISSIONS, new int[]{0, -1, 0});
+        assertEquals(1, homeStarts(start));
+    }
+
     @Test
     public void deviceIdIsTheImeiOrElseTheAndroidId() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");

@@ -228,6 +228,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 // Below API 23 permissions are granted at install, so recording starts directly.
                 if (Build.VERSION.SDK_INT >= 23) {
 
+                    noPermissions.clear();
                     for (String permission : permissions) {
                         if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                             noPermissions.add(permission);
@@ -340,10 +341,20 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     protected void onResume() {
-        // Recreates the recognizer that search() released, so voice input works again when the
-        // user returns to this screen.
+        // Recreates the recognizer that search() or onPause released, so voice input works again
+        // when the user returns to this screen.
         initBaiduVoice();
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        // Released and nulled so the next resume or start builds a new one.
+        if (myRecognizer != null) {
+            myRecognizer.release();
+            myRecognizer = null;
+        }
+        super.onPause();
     }
 
 

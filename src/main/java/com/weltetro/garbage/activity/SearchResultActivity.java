@@ -250,8 +250,8 @@ public class SearchResultActivity extends BaseActivity implements EasyPermission
                     typeList.addAll(dataArr);
                     setList();
                 } else {
-                    // A null or empty result shows the error page without changing its text.
-                    showErrorPage("");
+                    // A null or empty result shows the error page with the no-result text.
+                    showErrorPage("没有找到相关结果");
                 }
             }
 
@@ -308,6 +308,7 @@ public class SearchResultActivity extends BaseActivity implements EasyPermission
                 // Below Android M, permissions are granted at install time, so speech starts at
                 // once.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    noPermissions.clear();
                     for (String permission : permissions) {
                         if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                             noPermissions.add(permission);

@@ -122,6 +122,7 @@ public class StartPageActivity extends BaseActivity implements EasyPermissions.P
                 noPermissions.toArray(temp);
                 requsestPermissions();
             } else {
+                getIMEI();
                 startLocation();
             }
         } else {
@@ -148,7 +149,10 @@ public class StartPageActivity extends BaseActivity implements EasyPermissions.P
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
-        if (list.contains(Manifest.permission.ACCESS_FINE_LOCATION) || list.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        // Location granted before this request is not in its answer, so locating starts with the
+        // phone-state answer.
+        if (list.contains(Manifest.permission.ACCESS_FINE_LOCATION) || list.contains(Manifest.permission.ACCESS_COARSE_LOCATION)
+                || !noPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION) && !noPermissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             startLocation();
         }
         if (list.contains(Manifest.permission.READ_PHONE_STATE)) {
@@ -161,9 +165,14 @@ public class StartPageActivity extends BaseActivity implements EasyPermissions.P
         if (list.contains(Manifest.permission.READ_PHONE_STATE)) {
             getIMEI();
         }
-        if (list.contains(Manifest.permission.ACCESS_FINE_LOCATION) || list.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (!noPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION) && !noPermissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            // Location was granted before this request, so only phone state was asked.
+            startLocation();
+        } else if ((list.contains(Manifest.permission.ACCESS_FINE_LOCATION) || list.contains(Manifest.permission.ACCESS_COARSE_LOCATION))
+                && !handler.hasMessages(0)) {
             // Without location there is no city lookup, but MainActivity still opens after the
-            // same one-second delay.
+            // same one-second delay. Where one location permission was granted, locating has
+            // already scheduled it.
             handler.sendEmptyMessageDelayed(0, 1000);
         }
     }

@@ -37,13 +37,13 @@ public class MyToast {
         // Any exception while building or showing is printed and swallowed, so the caller never
         // sees an error.
         try {
-            // The Toast is built once, with the first Context passed, and then reused. Later calls
-            // only swap the text, so the gravity, layout and duration set here apply to every
-            // message.
+            // The Toast is built once, with the first Context's application, and then reused.
+            // Later calls only swap the text, so the gravity, layout and duration set here apply
+            // to every message.
             if (toast == null) {
-                toast = new Toast(mContext);
+                toast = new Toast(mContext.getApplicationContext());
                 toast.setGravity(Gravity.CENTER, 0, 0);
-                View view = View.inflate(mContext, R.layout.general_toast, null);
+                View view = View.inflate(mContext.getApplicationContext(), R.layout.general_toast, null);
                 TextView toast_msg_tv = (TextView) view.findViewById(R.id.toast_msg_tv);
                 toast_msg_tv.setText(s);
                 toast.setView(view);
