@@ -118,8 +118,6 @@ public class StartPageActivity extends BaseActivity implements EasyPermissions.P
                 }
             }
             if (noPermissions.size() > 0) {
-                String[] temp = new String[noPermissions.size()];
-                noPermissions.toArray(temp);
                 requsestPermissions();
             } else {
                 getIMEI();
