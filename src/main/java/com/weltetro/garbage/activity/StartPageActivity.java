@@ -106,7 +106,7 @@ public class StartPageActivity extends BaseActivity implements EasyPermissions.P
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_page);
-        getgetDisplay();
+        saveScreenMetrics();
         insertCityData();
         initLocation();
         // Below API 23, permissions are granted at install, so IMEI and location run at once.
@@ -201,7 +201,7 @@ public class StartPageActivity extends BaseActivity implements EasyPermissions.P
      * A stored 0 means "not measured yet", so each value is measured once and then read from
      * preferences.
      */
-    private void getgetDisplay() {
+    private void saveScreenMetrics() {
         int screen_width = MySharedPreferences.getMobileParameters(this).getInt("screen_width", 0);
         int screen_height = MySharedPreferences.getMobileParameters(this).getInt("screen_height", 0);
         if (screen_width == 0 || screen_height == 0) {
