@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             case R.id.voice_img:
 
                 // Below API 23 permissions are granted at install, so recording starts directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     noPermissions.clear();
                     for (String permission : permissions) {
