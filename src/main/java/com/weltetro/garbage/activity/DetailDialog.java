@@ -67,7 +67,7 @@ public class DetailDialog {
                 @Override
                 public View getView(FlowLayout parent, int position, Integer o) {
                     View inflate = LayoutInflater.from(context).inflate(R.layout.item_tag, parent, false);
-                    TextView txt = (TextView) inflate.findViewById(R.id.txt);
+                    TextView txt = inflate.findViewById(R.id.txt);
                     // Tag values are 1-based. Value o uses index o - 1 of type_txt and
                     // type_txt_bg, so o = 1 maps to index 0. A value of 0 or one above the array
                     // length falls outside the arrays.

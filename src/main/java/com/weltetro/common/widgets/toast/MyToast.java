@@ -44,14 +44,14 @@ public class MyToast {
                 toast = new Toast(mContext.getApplicationContext());
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 View view = View.inflate(mContext.getApplicationContext(), R.layout.general_toast, null);
-                TextView toast_msg_tv = (TextView) view.findViewById(R.id.toast_msg_tv);
+                TextView toast_msg_tv = view.findViewById(R.id.toast_msg_tv);
                 toast_msg_tv.setText(s);
                 toast.setView(view);
                 toast.setDuration(Toast.LENGTH_SHORT);
 
             } else {
                 View view = toast.getView();
-                TextView toast_msg_tv = (TextView) view.findViewById(R.id.toast_msg_tv);
+                TextView toast_msg_tv = view.findViewById(R.id.toast_msg_tv);
                 toast_msg_tv.setText(s);
             }
             toast.show();
