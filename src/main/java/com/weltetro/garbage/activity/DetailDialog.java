@@ -71,7 +71,7 @@ public class DetailDialog {
                     // Tag values are 1-based. Value o uses index o - 1 of type_txt and
                     // type_txt_bg, so o = 1 maps to index 0. A value of 0 or one above the array
                     // length falls outside the arrays.
-                    txt.setText(TypeDetailActivity.type_txt[o - 1] + "");
+                    txt.setText(TypeDetailActivity.type_txt[o - 1]);
                     txt.setBackground(ContextCompat.getDrawable(context, TypeDetailActivity.type_txt_bg[o - 1]));
                     return inflate;
                 }
@@ -87,7 +87,7 @@ public class DetailDialog {
         }
         // With empty content the text view keeps whatever the layout gave it.
         if (!TextUtils.isEmpty(searchResBean.getContent()))
-            viewHolder.contentTxt.setText(searchResBean.getContent() + "");
+            viewHolder.contentTxt.setText(searchResBean.getContent());
     }
 
     /**
@@ -144,7 +144,7 @@ public class DetailDialog {
     private void setinc(String data) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("id", data + "");
+            jsonObject.put("id", data);
             HttpRequestManager.getInstance().sendPost(context, "setinc", "setinc", jsonObject, new ResultListenner() {
                 @Override
                 public void success(ResponseBean entity) {

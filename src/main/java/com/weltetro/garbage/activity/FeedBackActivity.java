@@ -111,8 +111,8 @@ public class FeedBackActivity extends BaseActivity {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("content", "" + content);
-            jsonObject.put("phone", "" + contact);
+            jsonObject.put("content", content);
+            jsonObject.put("phone", contact);
         } catch (JSONException e) {
             e.printStackTrace();
             // If the body cannot be built, nothing is sent and the user sees no message.

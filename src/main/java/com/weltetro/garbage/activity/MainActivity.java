@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     }
                     break;
                 case 1:
-                    showToast(msg.obj.toString() + "");
+                    showToast(msg.obj.toString());
                     break;
                 case 2:
                     showLoadingDialog("正在识别...");

@@ -111,7 +111,7 @@ public class SearchResultActivity extends BaseActivity implements EasyPermission
                     }
                     break;
                 case 1:
-                    showToast("" + msg.obj.toString());
+                    showToast(msg.obj.toString());
                     break;
                 case 2:
                     showLoadingDialog("正在识别...");

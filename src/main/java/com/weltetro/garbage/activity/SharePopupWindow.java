@@ -95,7 +95,7 @@ public class SharePopupWindow {
             @Override
             protected void convert(ViewHolder holder, final String item, final int position) {
                 GlideManager.getInstance().loadLocalImage(context, holder.getView(R.id.share_img), shareImgList.get(position));
-                holder.setText(R.id.share_txt, "" + shareTxtList.get(position));
+                holder.setText(R.id.share_txt, shareTxtList.get(position));
                 holder.setOnClickListener(R.id.item_layout, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
